@@ -1,0 +1,8 @@
+package com.mireza.musicmemorygame;
+
+/**
+ * Keys into C.levels; each value needs its own grid there.
+ */
+public enum Difficulty {
+    EASY, NORMAL, HARD;
+}
