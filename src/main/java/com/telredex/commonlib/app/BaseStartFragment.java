@@ -95,15 +95,6 @@ public abstract class BaseStartFragment extends BaseFragment {
         }
 
         // A throw from showBtns is ignored and leaves the buttons as they were.
-        view.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    showBtns(view);
-                } catch (Exception e){
-
-                }
-            }
-        }, getTimeForLoadingAds());
+        view.postDelayed(new ShowButtonsRunnable(this, view), getTimeForLoadingAds());
     }
 }
