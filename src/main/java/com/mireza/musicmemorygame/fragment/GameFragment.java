@@ -99,7 +99,7 @@ public class GameFragment extends BaseFragment {
         difficulty = Difficulty.valueOf(getArguments().getString("BUNDLE_KEY_DIFFICULTY"));
         lives = 3;
         livesTextView.setText("" + lives);
-        notes = 10;
+        notes = 0;
         padsView = (PadsView) view.findViewById(R.id.pads);
         padsView.init(difficulty);
         padsView.setPadListener(new PadListener() {
@@ -145,7 +145,7 @@ public class GameFragment extends BaseFragment {
                     } else {
                         playerCounter++;
                         // notes keeps the longest correct run reached in one round. It starts at
-                        // 10, so it only rises once a round passes ten correct presses.
+                        // 0, as the counter shows, so it rises with the first correct press.
                         if (playerCounter > notes) {
                             notes = playerCounter;
                             notesTextView.setText("" + notes);
