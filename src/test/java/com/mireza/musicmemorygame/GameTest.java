@@ -1,6 +1,7 @@
 package com.mireza.musicmemorygame;
 
 import static com.mireza.musicmemorygame.Player.*;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,9 +52,7 @@ public class GameTest {
         int[] after = playCounts();
         before[0]++;
         before[second]++;
-        for (int i = 0; i < before.length; i++) {
-            assertEquals(before[i], after[i]);
-        }
+        assertArrayEquals(before, after);
         assertLabel(activity, R.drawable.good);
 
         assertEquals(3, playedDuring(4500).size());

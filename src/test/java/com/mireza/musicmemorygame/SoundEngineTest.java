@@ -1,6 +1,7 @@
 package com.mireza.musicmemorygame;
 
 import static com.mireza.musicmemorygame.Player.*;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
@@ -21,8 +22,6 @@ public class SoundEngineTest {
         engine.playSound(15);
         int[] after = playCounts();
         before[14]++;
-        for (int i = 0; i < before.length; i++) {
-            assertEquals(before[i], after[i]);
-        }
+        assertArrayEquals(before, after);
     }
 }
