@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
 import android.media.SoundPool;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSoundPool;
 
@@ -27,12 +29,16 @@ final class Player {
             R.raw.note_11, R.raw.note_12, R.raw.note_13, R.raw.note_14, R.raw.note_15
     };
 
+    /** The controller of the app that start() last started. */
+    private static ActivityController<MainActivity> controller;
+
     private Player() {
     }
 
     /** Starts the app as Android does, lets its sounds decode and waits until it reports them loaded. */
     static MainActivity start() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         decode(SoundEngine.getInstance());
         for (int i = 0; i < 500 && ShadowLog.getLogsForTag(SoundEngine.LOG_TAG).isEmpty(); i++) {
             Thread.sleep(10);
@@ -61,6 +67,13 @@ final class Player {
     static void back(MainActivity activity) {
         activity.onBackPressed();
         idle(0);
+    }
+
+    /** Puts another app in front, as the home key does, and comes back after the given time. */
+    static void leaveAndReturn(long millis) {
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        idle(millis);
+        controller.restart().resume();
     }
 
     static Fragment screen(MainActivity activity) {

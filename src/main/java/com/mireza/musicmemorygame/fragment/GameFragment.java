@@ -115,10 +115,13 @@ public class GameFragment extends BaseFragment {
                         livesTextView.setText("" + lives);
                         if (lives == 0) {
                             // After the last life, the finish screen opens 2 s later with the
-                            // current notes value as the score.
+                            // current notes value as the score, unless the game was left meanwhile.
                             padsView.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (!isAdded()) {
+                                        return;
+                                    }
                                     Bundle b = new Bundle();
                                     b.putInt("BUNDLE_KEY_SCORE", notes);
                                     b.putString("BUNDLE_KEY_DIFFICULTY", difficulty.name());
@@ -183,6 +186,17 @@ public class GameFragment extends BaseFragment {
     @Override
     public int getLayoutId() {
         return R.layout.fragment_game;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // A game that stopped while another app was in front replays its sequence on return.
+        if (!active && sequence != null) {
+            active = true;
+            canPlay = false;
+            nextStep(true);
+        }
     }
 
     @Override

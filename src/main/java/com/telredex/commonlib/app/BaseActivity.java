@@ -13,7 +13,8 @@ public class BaseActivity extends Activity {
 
     /**
      * Creates an instance of fragmentClass with bundle as its arguments and shows it in place of
-     * the current one, with a fade when animated.
+     * the current one, with a fade when animated. A delayed call may come while the app is in the
+     * background, so the state may already be saved.
      */
     public void setFragment(Class<? extends BaseFragment> fragmentClass, Bundle bundle, boolean animated) {
         try {
@@ -26,7 +27,7 @@ public class BaseActivity extends Activity {
         if (animated) {
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         }
-        transaction.replace(android.R.id.content, currentFragment).commit();
+        transaction.replace(android.R.id.content, currentFragment).commitAllowingStateLoss();
     }
 
     public void setBackground(int resId) {
