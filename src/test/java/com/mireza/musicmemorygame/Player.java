@@ -117,8 +117,9 @@ final class Player {
         for (int i = 0; i < 500 && loads.size() < NOTE_SOUNDS.length; i++) {
             Thread.sleep(10);
         }
+        ShadowSoundPool soundPool = shadowOf((SoundPool) field(engine, "soundPool"));
         for (int resId : NOTE_SOUNDS) {
-            shadowOf((SoundPool) field(engine, "soundPool")).notifyResourceLoaded(resId, true);
+            soundPool.notifyResourceLoaded(resId, true);
         }
     }
 
