@@ -5,9 +5,7 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Process-wide singleton holding one SoundPool that plays at most 6 streams at once.
@@ -24,21 +22,10 @@ public class SoundEngine {
 
     private List<Integer> list = new ArrayList<Integer>();
     private List<Integer> listAddedIds = new ArrayList<Integer>();
-    private Set<Integer> decodedIds = new HashSet<Integer>();
     private SoundPool soundPool;
 
     private SoundEngine() {
         soundPool = new SoundPool(MAX_STREAMS, AudioManager.STREAM_MUSIC, 1);
-        // load only queues a sample; SoundPool reports here once it has decoded it.
-        soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
-            @Override
-            public void onLoadComplete(SoundPool pool, int sampleId, int status) {
-                synchronized (decodedIds) {
-                    decodedIds.add(sampleId);
-                    decodedIds.notifyAll();
-                }
-            }
-        });
     }
 
     public void loadSoundsSync(Context context, int[] resIds) {
@@ -53,23 +40,13 @@ public class SoundEngine {
     }
 
     /**
-     * endingTask runs on the new thread, not the UI thread, once every loaded sample has decoded,
-     * and must not be null.
+     * endingTask runs on the new thread, not the UI thread, and must not be null.
      */
     public void loadSoundsAsync(final Context context, final int[] resIds, final Runnable endingTask) {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 loadSoundsSync(context, resIds);
-                synchronized (decodedIds) {
-                    while (!decodedIds.containsAll(list)) {
-                        try {
-                            decodedIds.wait();
-                        } catch (InterruptedException e) {
-                            return;
-                        }
-                    }
-                }
                 endingTask.run();
             }
         }).start();

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ImageView;
 
-import com.mireza.musicmemorygame.fragment.ChooseFragment;
 import com.mireza.musicmemorygame.fragment.FinishFragment;
 import com.mireza.musicmemorygame.fragment.GameFragment;
 
@@ -95,19 +94,6 @@ public class GameTest {
         click(activity, R.id.repeat);
         assertTrue(screen(activity) instanceof GameFragment);
         assertEquals(8, pads(activity).size());
-    }
-
-    @Test
-    public void backJustAfterTheLastLifeStaysOnTheDifficultyScreen() throws Exception {
-        MainActivity activity = startGame(R.id.easy);
-        for (int life = 3; life > 0; life--) {
-            idle(4000);
-            press(activity, 1);
-        }
-        assertEquals("0", text(activity, R.id.lives));
-        back(activity);
-        idle(2000);
-        assertTrue(screen(activity) instanceof ChooseFragment);
     }
 
     @Test

@@ -35,11 +35,10 @@ final class Player {
     private Player() {
     }
 
-    /** Starts the app as Android does, lets its sounds decode and waits until it reports them loaded. */
-    static MainActivity start() throws Exception {
+    /** Starts the app as Android does and waits until its sounds are loaded. */
+    static MainActivity start() throws InterruptedException {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
-        decode(SoundEngine.getInstance());
         for (int i = 0; i < 500 && ShadowLog.getLogsForTag(SoundEngine.LOG_TAG).isEmpty(); i++) {
             Thread.sleep(10);
         }
@@ -47,7 +46,7 @@ final class Player {
     }
 
     /** Starts the app and opens a game from the difficulty screen with the given button. */
-    static MainActivity startGame(int difficultyButton) throws Exception {
+    static MainActivity startGame(int difficultyButton) throws InterruptedException {
         MainActivity activity = start();
         idle(5000);
         click(activity, R.id.start);
@@ -105,27 +104,11 @@ final class Player {
         touch(pads(activity).get(pad), MotionEvent.ACTION_DOWN);
     }
 
-    private static Object field(SoundEngine engine, String name) throws ReflectiveOperationException {
-        Field field = SoundEngine.class.getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(engine);
-    }
-
-    /** Waits until the engine has asked for every note, then reports each decoded, as SoundPool does. */
-    static void decode(SoundEngine engine) throws Exception {
-        List<?> loads = (List<?>) field(engine, "list");
-        for (int i = 0; i < 500 && loads.size() < NOTE_SOUNDS.length; i++) {
-            Thread.sleep(10);
-        }
-        ShadowSoundPool soundPool = shadowOf((SoundPool) field(engine, "soundPool"));
-        for (int resId : NOTE_SOUNDS) {
-            soundPool.notifyResourceLoaded(resId, true);
-        }
-    }
-
     /** How often each note's sound has played, by pad on the hard grid. */
     static int[] playCounts() throws ReflectiveOperationException {
-        ShadowSoundPool soundPool = shadowOf((SoundPool) field(SoundEngine.getInstance(), "soundPool"));
+        Field field = SoundEngine.class.getDeclaredField("soundPool");
+        field.setAccessible(true);
+        ShadowSoundPool soundPool = shadowOf((SoundPool) field.get(SoundEngine.getInstance()));
         int[] counts = new int[NOTE_SOUNDS.length];
         for (int i = 0; i < counts.length; i++) {
             counts[i] = soundPool.getResourcePlaybacks(NOTE_SOUNDS[i]).size();
