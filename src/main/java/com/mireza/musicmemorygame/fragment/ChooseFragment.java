@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.telredex.commonlib.app.BaseFragment;
 import com.telredex.commonlib.view.InteractiveImageView;
+import com.mireza.musicmemorygame.C;
 import com.mireza.musicmemorygame.Difficulty;
 import com.mireza.musicmemorygame.R;
 
@@ -55,7 +56,7 @@ public class ChooseFragment extends BaseFragment implements InteractiveImageView
         }
         // GameFragment reads this key back with Difficulty.valueOf. The key must match exactly,
         // and the value must be an enum constant name.
-        bundle.putString("BUNDLE_KEY_DIFFICULTY", difficulty.name());
+        bundle.putString(C.BUNDLE_KEY_DIFFICULTY, difficulty.name());
         getBaseActivity().setFragment(GameFragment.class, bundle, true);
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.telredex.commonlib.app.InterstitialFragment;
 import com.telredex.commonlib.utils.Utils;
 import com.telredex.commonlib.view.InteractiveImageView;
+import com.mireza.musicmemorygame.C;
 import com.mireza.musicmemorygame.R;
 
 public class FinishFragment extends InterstitialFragment {
@@ -20,7 +21,7 @@ public class FinishFragment extends InterstitialFragment {
         label = (TextView) view.findViewById(R.id.shareText);
         // Bundle.getInt yields 0 when the key is absent. The value is final so the share listener
         // below can capture it.
-        final int score = getArguments().getInt("BUNDLE_KEY_SCORE");
+        final int score = getArguments().getInt(C.BUNDLE_KEY_SCORE);
         // The share message below repeats this text, so keep the two in step.
         label.setText("I learned " + score + " notes\nin Learn Music Trainer");
         back = (InteractiveImageView) view.findViewById(R.id.back);

@@ -96,7 +96,7 @@ public class GameFragment extends BaseFragment {
         label = (ImageView) view.findViewById(R.id.label);
         label.startAnimation(scale);
         label.setImageResource(R.drawable.listen);
-        difficulty = Difficulty.valueOf(getArguments().getString("BUNDLE_KEY_DIFFICULTY"));
+        difficulty = Difficulty.valueOf(getArguments().getString(C.BUNDLE_KEY_DIFFICULTY));
         lives = 3;
         livesTextView.setText("" + lives);
         notes = 0;
@@ -123,8 +123,8 @@ public class GameFragment extends BaseFragment {
                                         return;
                                     }
                                     Bundle b = new Bundle();
-                                    b.putInt("BUNDLE_KEY_SCORE", notes);
-                                    b.putString("BUNDLE_KEY_DIFFICULTY", difficulty.name());
+                                    b.putInt(C.BUNDLE_KEY_SCORE, notes);
+                                    b.putString(C.BUNDLE_KEY_DIFFICULTY, difficulty.name());
                                     getBaseActivity().setFragment(FinishFragment.class, b, true);
                                 }
                             }, 2000);
