@@ -20,9 +20,9 @@ public class ChooseFragment extends BaseFragment implements InteractiveImageView
 
     @Override
     public void initViews(View view) {
-        easy = (InteractiveImageView) view.findViewById(R.id.easy);
-        normal = (InteractiveImageView) view.findViewById(R.id.normal);
-        hard = (InteractiveImageView) view.findViewById(R.id.hard);
+        easy = view.findViewById(R.id.easy);
+        normal = view.findViewById(R.id.normal);
+        hard = view.findViewById(R.id.hard);
         easy.setOnClickListener(this);
         normal.setOnClickListener(this);
         hard.setOnClickListener(this);

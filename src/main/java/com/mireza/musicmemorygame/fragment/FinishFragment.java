@@ -18,15 +18,15 @@ public class FinishFragment extends InterstitialFragment {
 
     @Override
     public void initViews(View view) {
-        label = (TextView) view.findViewById(R.id.shareText);
+        label = view.findViewById(R.id.shareText);
         // Bundle.getInt yields 0 when the key is absent. The value is final so the share listener
         // below can capture it.
         final int score = getArguments().getInt(C.BUNDLE_KEY_SCORE);
         // The share message below repeats this text, so keep the two in step.
         label.setText("I learned " + score + " notes\nin Learn Music Trainer");
-        back = (InteractiveImageView) view.findViewById(R.id.back);
-        repeat = (InteractiveImageView) view.findViewById(R.id.repeat);
-        share = (InteractiveImageView) view.findViewById(R.id.share);
+        back = view.findViewById(R.id.back);
+        repeat = view.findViewById(R.id.repeat);
+        share = view.findViewById(R.id.share);
         back.setOnClickListener(new InteractiveImageView.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -89,18 +89,18 @@ public class GameFragment extends BaseFragment {
         sequence.add(0);
         scale = AnimationUtils.loadAnimation(getActivity(), R.anim.scale_pad);
         active = true;
-        notesTextView = (TextView) view.findViewById(R.id.notes);
+        notesTextView = view.findViewById(R.id.notes);
         notesTextView.setText("" + notes);
-        livesTextView = (TextView) view.findViewById(R.id.lives);
+        livesTextView = view.findViewById(R.id.lives);
         livesTextView.setText("" + lives);
-        label = (ImageView) view.findViewById(R.id.label);
+        label = view.findViewById(R.id.label);
         label.startAnimation(scale);
         label.setImageResource(R.drawable.listen);
         difficulty = Difficulty.valueOf(getArguments().getString(C.BUNDLE_KEY_DIFFICULTY));
         lives = 3;
         livesTextView.setText("" + lives);
         notes = 0;
-        padsView = (PadsView) view.findViewById(R.id.pads);
+        padsView = view.findViewById(R.id.pads);
         padsView.init(difficulty);
         padsView.setPadListener(new PadListener() {
             @Override
