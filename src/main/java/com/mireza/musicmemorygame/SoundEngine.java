@@ -20,7 +20,7 @@ public class SoundEngine {
         return instance;
     }
 
-    private List<Integer> list = new ArrayList<Integer>();
+    private List<Integer> sampleIds = new ArrayList<Integer>();
     private List<Integer> listAddedIds = new ArrayList<Integer>();
     private SoundPool soundPool;
 
@@ -30,10 +30,10 @@ public class SoundEngine {
 
     public void loadSoundsSync(Context context, int[] resIds) {
         for (int resId : resIds) {
-            // Resource ids already loaded are skipped, so positions in list follow first-load
-            // order of distinct ids.
+            // Resource ids already loaded are skipped, so positions in sampleIds follow
+            // first-load order of distinct ids.
             if (!listAddedIds.contains(resId)) {
-                list.add(soundPool.load(context, resId, 1));
+                sampleIds.add(soundPool.load(context, resId, 1));
                 listAddedIds.add(resId);
             }
         }
@@ -56,8 +56,7 @@ public class SoundEngine {
         try {
             // id is a position in load order, not a SoundPool sample id; an out-of-range id prints
             // the trace and plays nothing.
-            int sid = list.get(id);
-            soundPool.play(sid, 0.8f, 0.8f, 1, 0, 1f);
+            soundPool.play(sampleIds.get(id), 0.8f, 0.8f, 1, 0, 1f);
         } catch (Exception e) {
             e.printStackTrace();
         }
